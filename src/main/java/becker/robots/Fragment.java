@@ -1,0 +1,34 @@
+package becker.robots;
+
+import java.awt.Color;
+import java.awt.geom.GeneralPath;
+
+/**
+ * One piece of a drawing: an offset, a rotation, a drift per step and a color.
+ */
+class Fragment {
+	GeneralPath clip = new GeneralPath();
+	double dX, dY, rdX, rdY, rotate;
+	Color color;
+
+	/**
+	 * Creates a new Fragment object
+	 * 
+	 * @param x Starting X offset
+	 * @param y Starting Y offset
+	 * @param rotate Rotation
+	 * @param deltaX Change in X
+	 * @param deltaY Change in Y
+	 * @param color
+	 */
+	Fragment(double x, double y, double rotate, double deltaX, double deltaY,
+			Color color) {
+		dX = x;
+		dY = y;
+		// The change per step, kept apart from the starting offset.
+		rdX = deltaX;
+		rdY = deltaY;
+		this.rotate = rotate;
+		this.color = color;
+	}
+}
