@@ -1,0 +1,53 @@
+package becker.robots;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+
+import javax.swing.JScrollBar;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class CityViewTest {
+	private CityViewPort port;
+	private CityViewScrollBar vertical, horizontal;
+	private ZoomSlider zoom;
+
+	@Before
+	public void showCity() {
+		CityView view = new CityView(new City());
+		view.setSize(500, 400);
+		view.doLayout();
+		for (Component c : view.getComponents()) {
+			if (c instanceof CityViewPort)
+				port = (CityViewPort) c;
+			else if (c instanceof ZoomSlider)
+				zoom = (ZoomSlider) c;
+			else if (((JScrollBar) c).getOrientation() == JScrollBar.VERTICAL)
+				vertical = (CityViewScrollBar) c;
+			else
+				horizontal = (CityViewScrollBar) c;
+		}
+		port.setOrigin(0, 0);
+	}
+
+	@Test
+	public void scrollBarsAndOriginFollowEachOther() {
+		horizontal.setValue(3);
+		vertical.setValue(2);
+		assertEquals(3, port.getLeftAvenue());
+		assertEquals(2, port.getTopStreet());
+
+		port.setOrigin(1, 4);
+		assertEquals(1, horizontal.getValue());
+		assertEquals(4, vertical.getValue());
+	}
+
+	@Test
+	public void zoomSetsCellSize() {
+		assertEquals(48, zoom.getValue());
+		zoom.setValue(24);
+		assertEquals(24, port.getSimSize());
+	}
+}
