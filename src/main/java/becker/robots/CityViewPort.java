@@ -238,10 +238,8 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 			clips.add(dirty);
 			super.repaint(dirty);
 		} else if (observed instanceof ZoomSlider) {
-			// Unlike setSimSize, the zoom slider path does not notify observers, so scroll bars
-			// keep their visible amount until the next origin change.
-			sSize = ((ZoomSlider) observed).getValue();
-			repaint();
+			// Through setSimSize, so the scroll bars follow the new size.
+			setSimSize(((ZoomSlider) observed).getValue());
 		}
 	}
 

@@ -40,10 +40,10 @@ class ClipList {
 		}
 		list[size] = r;
 		size++;
-		// The first rectangle itself becomes the union, so later add calls enlarge the caller's
-		// rectangle object.
+		// A copy of the first rectangle becomes the union, so later add calls leave the caller's
+		// rectangle alone.
 		if (clipUnion == null)
-			clipUnion = r;
+			clipUnion = new Rectangle(r);
 		else
 			clipUnion.add(r);
 	}

@@ -108,10 +108,10 @@ public abstract class Directions {
 	 * @return the readable direction.
 	 */
 	public static String directionName(double angle) {
-		// Example: angle pi/2 gives index 2, "South". Angles of 2pi or more, or negative, index
-		// outside the names array.
+		// Example: angle pi/2 gives index 2, "South". The index wraps, so 2pi is "East" again and
+		// -pi/2 is "North".
 		int index = (int) Math.round(angle / angleIncr);
-		return DIRECTION_NAMES[index];
+		return DIRECTION_NAMES[Math.floorMod(index, DIRECTION_NAMES.length)];
 	}
 
 	/**

@@ -45,9 +45,11 @@ public class CityViewTest {
 	}
 
 	@Test
-	public void zoomSetsCellSize() {
+	public void zoomSetsCellSizeAndScrollBarsFollow() {
 		assertEquals(48, zoom.getValue());
 		zoom.setValue(24);
 		assertEquals(24, port.getSimSize());
+		assertEquals(port.getWidth() / 24, horizontal.getVisibleAmount());
+		assertEquals(port.getHeight() / 24, vertical.getVisibleAmount());
 	}
 }

@@ -2,6 +2,7 @@ package becker.robots;
 
 import static org.junit.Assert.*;
 
+import java.awt.Rectangle;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -27,5 +28,17 @@ public class ClipListTest {
 				.split("\\R"));
 		assertEquals("FAILED: x: expected 1 but was 2", printed(
 				() -> becker.util.Test.ckEquals("x", 1, 2)).trim());
+	}
+
+	@Test
+	public void addLeavesTheCallersRectangleAlone() {
+		ClipList clips = new ClipList();
+		Rectangle first = new Rectangle(0, 0, 1, 1);
+		clips.add(first);
+		clips.add(new Rectangle(5, 5, 1, 1));
+		assertEquals(new Rectangle(0, 0, 1, 1), first);
+		assertEquals(new Rectangle(0, 0, 6, 6), clips.getClipUnion());
+		assertTrue(clips.intersects(new Rectangle(5, 5, 1, 1)));
+		assertFalse(clips.intersects(new Rectangle(2, 2, 1, 1)));
 	}
 }

@@ -18,4 +18,10 @@ public class DirectionsTest {
 				Directions.directionConst(" Directions.SouthWest "));
 		assertEquals(-1, Directions.directionConst("Directions."));
 	}
+
+	@Test
+	public void directionNameWrapsAnglesOutsideOneTurn() {
+		assertEquals("East", Directions.directionName(2 * Math.PI - 0.1));
+		assertEquals("North", Directions.directionName(-Math.PI / 2));
+	}
 }
