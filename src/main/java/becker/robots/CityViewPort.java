@@ -285,20 +285,17 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	}
 
 	void adjustVertSlider(CityViewScrollBar csb) {
-		csb.setValue(topStr);
 		// Range is padded by one below and two above the known roads so the user can scroll
-		// slightly past them.
-		csb.setMinimum(roads.y - 1);
-		csb.setMaximum(roads.y + roads.height + 2);
-		csb.setVisibleAmount(getHeight() / sSize);
+		// slightly past them. All four are set at once: setting the value alone first would clamp
+		// it to the old range, and the bar would pull the origin back.
+		csb.setValues(topStr, getHeight() / sSize, roads.y - 1, roads.y
+				+ roads.height + 2);
 
 	}
 
 	void adjustHortSlider(CityViewScrollBar csb) {
-		csb.setValue(leftAve);
-		csb.setMinimum(roads.x - 1);
-		csb.setMaximum(roads.x + roads.width + 2);
-		csb.setVisibleAmount(getWidth() / sSize);
+		csb.setValues(leftAve, getWidth() / sSize, roads.x - 1, roads.x
+				+ roads.width + 2);
 	}
 
 	// -------------------------------------------------------------------

@@ -39,9 +39,12 @@ public class CityViewTest {
 		assertEquals(3, port.getLeftAvenue());
 		assertEquals(2, port.getTopStreet());
 
-		port.setOrigin(1, 4);
-		assertEquals(1, horizontal.getValue());
-		assertEquals(4, vertical.getValue());
+		// beyond the bars' range: they widen to the grown roads rather than pull the origin back
+		port.setOrigin(20, -5);
+		assertEquals(20, horizontal.getValue());
+		assertEquals(-5, vertical.getValue());
+		assertEquals(20, port.getLeftAvenue());
+		assertEquals(-5, port.getTopStreet());
 	}
 
 	@Test
