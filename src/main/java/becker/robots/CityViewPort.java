@@ -19,6 +19,10 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.util.ArrayList;
 import java.util.Vector;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -333,15 +337,21 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 		}
 
 		/**
+		 * Runs the typed keys one at a time, in the order typed, on a thread that ends when idle.
+		 */
+		private final ExecutorService commands = new ThreadPoolExecutor(0, 1, 1,
+				TimeUnit.SECONDS, new LinkedBlockingQueue());
+
+		/**
 		 * The model handles the key on its own thread so a slow robot command cannot block the
 		 * Swing event thread.
 		 */
 		public synchronized void keyTyped(final KeyEvent e) {
-			new Thread() {
+			commands.execute(new Runnable() {
 				public void run() {
 					port.model.keyTyped(e.getKeyChar());
 				}
-			}.start();
+			});
 		}
 	}
 }
