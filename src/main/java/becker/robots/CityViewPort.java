@@ -28,14 +28,14 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 
 /**
- * A scrollable window onto a City, sSize pixels per intersection; observes robots and things to
+ * A scrollable window onto a City, simSize pixels per intersection; observes robots and things to
  * repaint only the cells they touch, and notifies its own observers (the scroll bars) whenever
  * size or origin changes.
  */
 public class CityViewPort extends JComponent implements IObserver, Printable,
 		IObservable {
 
-	private int sSize = 48;
+	private int simSize = 48;
 	private Rectangle roads; // bounding box on avenue and street numbers
 	private int topStr; // this = leftAve,topStr to right,bottom
 	private int leftAve;
@@ -58,11 +58,11 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	// City manipulation commands
 	// -------------------------------------------------------------------
 	public int getSimSize() {
-		return sSize;
+		return simSize;
 	}
 
 	public void setSimSize(int s) {
-		sSize = s;
+		simSize = s;
 		repaint();
 		updateAllObservers(this, null);
 	}
@@ -99,11 +99,11 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	private int numVisibleAvenues() {
 		// Integer division: a partly visible last avenue is not counted, and before layout the
 		// width is 0, so this returns 0.
-		return this.getWidth() / sSize;
+		return this.getWidth() / simSize;
 	}
 
 	private int numVisibleStreets() {
-		return this.getHeight() / sSize;
+		return this.getHeight() / simSize;
 	}
 
 	// -------------------------------------------------------------------
@@ -118,7 +118,7 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	 */
 	public void paintComponent(Graphics g) {
 		Graphics2D g2d = (Graphics2D) g;
-		int s = sSize;
+		int s = simSize;
 		int i, ll, hh, jj, kk;
 
 		Rectangle cr = g2d.getClipBounds();
@@ -162,7 +162,7 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 		// Positions are doubles so robots part way between intersections draw at fractional cells.
 		int x = aveToX(e.xPosition()), y = strToY(e.yPosition());
 		double d = e.angle();
-		Image img = e.getIcon().getImage(sSize, sSize, d);
+		Image img = e.getIcon().getImage(simSize, simSize, d);
 		g.drawImage(img, x, y, null);
 	}
 
@@ -183,12 +183,12 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	}
 
 	private int aveToX(double a) {
-		// Example: sSize 48, leftAve 2, avenue 3.5 gives x = 72.
-		return (int) ((a - leftAve) * (double) sSize);
+		// Example: simSize 48, leftAve 2, avenue 3.5 gives x = 72.
+		return (int) ((a - leftAve) * (double) simSize);
 	}
 
 	private int strToY(double s) {
-		return (int) ((s - topStr) * (double) sSize);
+		return (int) ((s - topStr) * (double) simSize);
 	}
 
 	/**
@@ -196,17 +196,17 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	 * fractional cells.
 	 */
 	private int xToAve(int x) {
-		return x / sSize + leftAve;
+		return x / simSize + leftAve;
 	}
 
 	private int yToStr(int y) {
-		return y / sSize + topStr;
+		return y / simSize + topStr;
 	}
 
 	private Rectangle boundingBox(double ave, double str) {
 		// convert to x,y co-ordinates. see strToY, aveToX
-		return new Rectangle((int) ((ave - leftAve) * sSize),
-				(int) ((str - topStr) * sSize), sSize, sSize);
+		return new Rectangle((int) ((ave - leftAve) * simSize),
+				(int) ((str - topStr) * simSize), simSize, simSize);
 	}
 
 	// -------------------------------------------------------------------
@@ -215,7 +215,7 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	public void update(Object observed, Object notifDetail) {
 		// Movement notices add or remove the robot from the list painted on top; a Point2D gives
 		// an intermediate position to repaint.
-		int s = sSize;
+		int s = simSize;
 		if (observed instanceof Robot) {
 			Robot e = (Robot) observed;
 			if (notifDetail == Robot.BEGIN_MOVE)
@@ -292,13 +292,13 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 		// Range is padded by one below and two above the known roads so the user can scroll
 		// slightly past them. All four are set at once: setting the value alone first would clamp
 		// it to the old range, and the bar would pull the origin back.
-		csb.setValues(topStr, getHeight() / sSize, roads.y - 1, roads.y
+		csb.setValues(topStr, getHeight() / simSize, roads.y - 1, roads.y
 				+ roads.height + 2);
 
 	}
 
 	void adjustHortSlider(CityViewScrollBar csb) {
-		csb.setValues(leftAve, getWidth() / sSize, roads.x - 1, roads.x
+		csb.setValues(leftAve, getWidth() / simSize, roads.x - 1, roads.x
 				+ roads.width + 2);
 	}
 
