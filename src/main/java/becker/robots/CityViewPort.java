@@ -118,23 +118,21 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	 */
 	public void paintComponent(Graphics g) {
 		Graphics2D g2d = (Graphics2D) g;
-		int s = simSize;
 		int i, ll, hh, jj, kk;
 
 		Rectangle cr = g2d.getClipBounds();
 		// The clip list is swapped for a fresh one under its lock so repaint requests arriving
 		// during painting go into the next list.
 		synchronized (this.clips) {
-			ClipList oldClips = clips;
 			clips = new ClipList(); // start building list of dirty rectangles
 		}
 
 		ll = yToStr(cr.y); // existing streets.
 		// One extra row and column cover cells cut by a clip edge that does not fall on a cell
 		// boundary.
-		hh = ll + (cr.height / s) + 1;
+		hh = ll + (cr.height / simSize) + 1;
 		jj = xToAve(cr.x);
-		kk = jj + (cr.width / s) + 1;
+		kk = jj + (cr.width / simSize) + 1;
 
 		for (i = ll; i <= hh; i++)
 			for (int j = jj; j <= kk; j++)
@@ -184,11 +182,11 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 
 	private int aveToX(double a) {
 		// Example: simSize 48, leftAve 2, avenue 3.5 gives x = 72.
-		return (int) ((a - leftAve) * (double) simSize);
+		return (int) ((a - leftAve) * simSize);
 	}
 
 	private int strToY(double s) {
-		return (int) ((s - topStr) * (double) simSize);
+		return (int) ((s - topStr) * simSize);
 	}
 
 	/**
@@ -215,7 +213,6 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	public void update(Object observed, Object notifDetail) {
 		// Movement notices add or remove the robot from the list painted on top; a Point2D gives
 		// an intermediate position to repaint.
-		int s = simSize;
 		if (observed instanceof Robot) {
 			Robot e = (Robot) observed;
 			if (notifDetail == Robot.BEGIN_MOVE)
@@ -223,7 +220,7 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 			else if (notifDetail == Robot.END_MOVE)
 				movingBots.remove(e);
 			else if (notifDetail instanceof Point2D.Double) {
-				Point2D.Double pt = ((Point2D.Double) notifDetail);
+				Point2D.Double pt = (Point2D.Double) notifDetail;
 				Rectangle dirty = boundingBox(pt.x, pt.y);
 				clips.add(dirty);
 				super.repaint(dirty);
