@@ -118,7 +118,7 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	 */
 	public void paintComponent(Graphics g) {
 		Graphics2D g2d = (Graphics2D) g;
-		int i, ll, hh, jj, kk;
+		int i, firstStr, lastStr, firstAve, lastAve;
 
 		Rectangle cr = g2d.getClipBounds();
 		// The clip list is swapped for a fresh one under its lock so repaint requests arriving
@@ -127,15 +127,15 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 			clips = new ClipList(); // start building list of dirty rectangles
 		}
 
-		ll = yToStr(cr.y); // existing streets.
+		firstStr = yToStr(cr.y); // existing streets.
 		// One extra row and column cover cells cut by a clip edge that does not fall on a cell
 		// boundary.
-		hh = ll + (cr.height / simSize) + 1;
-		jj = xToAve(cr.x);
-		kk = jj + (cr.width / simSize) + 1;
+		lastStr = firstStr + (cr.height / simSize) + 1;
+		firstAve = xToAve(cr.x);
+		lastAve = firstAve + (cr.width / simSize) + 1;
 
-		for (i = ll; i <= hh; i++)
-			for (int j = jj; j <= kk; j++)
+		for (i = firstStr; i <= lastStr; i++)
+			for (int j = firstAve; j <= lastAve; j++)
 				paintIntersection(g2d, model.getIntersection(j, i));
 
 		// moving robots are drawn on top of the intersections
