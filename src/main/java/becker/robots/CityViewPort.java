@@ -258,7 +258,7 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 	}
 
 	// -------------------------------------------------------------------
-	// IObserver
+	// IObservable
 	// -------------------------------------------------------------------
 	private ArrayList observers = new ArrayList();
 
@@ -294,7 +294,7 @@ public class CityViewPort extends JComponent implements IObserver, Printable,
 
 	}
 
-	void adjustHortSlider(CityViewScrollBar csb) {
+	void adjustHorzSlider(CityViewScrollBar csb) {
 		csb.setValues(leftAve, getWidth() / simSize, roads.x - 1, roads.x
 				+ roads.width + 2);
 	}

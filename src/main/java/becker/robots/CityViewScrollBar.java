@@ -30,7 +30,7 @@ class CityViewScrollBar extends JScrollBar implements IObserver,
 			if (getOrientation() == JScrollBar.VERTICAL)
 				model.adjustVertSlider(this);
 			else
-				model.adjustHortSlider(this);
+				model.adjustHorzSlider(this);
 		}
 	}
 
