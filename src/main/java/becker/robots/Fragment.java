@@ -8,7 +8,7 @@ import java.awt.geom.GeneralPath;
  */
 class Fragment {
 	GeneralPath clip = new GeneralPath();
-	double dX, dY, rdX, rdY, rotate;
+	double offsetX, offsetY, deltaX, deltaY, rotate;
 	Color color;
 
 	/**
@@ -23,11 +23,11 @@ class Fragment {
 	 */
 	Fragment(double x, double y, double rotate, double deltaX, double deltaY,
 			Color color) {
-		dX = x;
-		dY = y;
+		offsetX = x;
+		offsetY = y;
 		// The change per step, kept apart from the starting offset.
-		rdX = deltaX;
-		rdY = deltaY;
+		this.deltaX = deltaX;
+		this.deltaY = deltaY;
 		this.rotate = rotate;
 		this.color = color;
 	}
